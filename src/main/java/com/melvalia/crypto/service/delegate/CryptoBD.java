@@ -53,13 +53,10 @@ public class CryptoBD {
                     .toString());
         }
 
-        CryptoSFRemote facade = null;
-
         try {
             // The lookup sits inside the try, so a missing bean or a failed remote lookup also
             // comes back as a CryptoException.
-            facade = getCryptoSFRemote();
-            return facade.encode(clearText);
+            return getCryptoSFRemote().encode(clearText);
         } catch (Exception e) {
             // plain text is masked so it never reaches logs or callers' messages
             logger.error("encode(clearText = ***) - Catch Exception", e);
@@ -85,11 +82,8 @@ public class CryptoBD {
                     .toString());
         }
 
-        CryptoSFRemote facade = null;
-
         try {
-            facade = getCryptoSFRemote();
-            return facade.decode(cipherText);
+            return getCryptoSFRemote().decode(cipherText);
         } catch (Exception e) {
             logger.error(new StringBuilder("decode(cipherText = ").append(cipherText).append(") - Catch Exception").toString(), e);
             throw new CryptoException(new StringBuilder("decode(cipherText = ").append(cipherText)
@@ -114,11 +108,8 @@ public class CryptoBD {
                     .toString());
         }
 
-        CryptoSFRemote facade = null;
-
         try {
-            facade = getCryptoSFRemote();
-            return facade.shaEncode(clearText);
+            return getCryptoSFRemote().shaEncode(clearText);
         } catch (Exception e) {
             // plain text is masked so it never reaches logs or callers' messages
             logger.error("shaEncode(clearText = ***) - Catch Exception", e);
@@ -134,8 +125,7 @@ public class CryptoBD {
     private CryptoSFRemote getCryptoSFRemote() {
         // The name must match the bean id in CryptoBD_Config.xml. A bean of another type makes
         // this cast throw, and the callers wrap that in a CryptoException.
-        CryptoSFRemote facade = (CryptoSFRemote) context.getBean("cryptoSFRemote");
-        return facade;
+        return (CryptoSFRemote) context.getBean("cryptoSFRemote");
     }
 
 }
